@@ -25,8 +25,7 @@ public class UserInfoHolder {
     }
 
     public static IAuthorizedUser get() {
-        IAuthorizedUser authorizedUser = contextThreadLocal.get();
-        return authorizedUser;
+        return contextThreadLocal.get();
     }
 
     /**
